@@ -1,0 +1,83 @@
+package com.cymetra.cleaner.fixer.sound.booster.fixmyspeaker.activity;
+
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.View;
+import android.view.Window;
+import android.widget.Button;
+import android.widget.ImageView;
+
+import androidx.annotation.Nullable;
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.cymetra.cleaner.fixer.sound.booster.fixmyspeaker.R;
+
+import java.util.HashMap;
+
+import unnamed.CommonExtensionsKt;
+
+/**
+ * Rating prompt. The close icon finishes the screen; the rate button opens the store listing and
+ * leaves this screen open.
+ */
+public final class GreateActivity extends AppCompatActivity implements View.OnClickListener {
+    public HashMap _$_findViewCache;
+
+    public final void openMarket() { //Open play store for rating
+        String uri = "market://details?id=" + getPackageName();  // Get package name from android manifest
+        Intent myAppLinkToMarket = new Intent("android.intent.action.VIEW", Uri.parse(uri));
+        try {
+            startActivity(myAppLinkToMarket);
+        } catch (ActivityNotFoundException e) {
+            CommonExtensionsKt.showToast(this, " unable to find market app");
+        }
+    }
+
+    public final void setClickListeners() {
+        ((ImageView) _$_findCachedViewById(R.id.iv_great_close)).setOnClickListener(this);
+        ((Button) _$_findCachedViewById(R.id.btnRate)).setOnClickListener(this);
+    }
+
+    @Override
+    public void onClick(@Nullable View view) {
+        switch (view.getId()) {
+            case R.id.btnRate:
+                openMarket();
+                return;
+            case R.id.iv_great_close:
+                finish();
+                break;
+        }
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Window window = getWindow();
+        // 1024 equals FLAG_FULLSCREEN, so the mask and the value both set only the fullscreen bit.
+        window.setFlags(1024, 1024);
+        setContentView(R.layout.activity_greate);
+        setClickListeners();
+    }
+
+    /**
+     * Caches views by id on first lookup. A null result is stored as null and reads back as a
+     * miss, so absent ids call findViewById every time.
+     */
+    public View _$_findCachedViewById(int id) {
+        if (_$_findViewCache == null) {
+            _$_findViewCache = new HashMap();
+        }
+
+        View cache = (View) _$_findViewCache.get(id);
+        View view = cache;
+        if (cache == null) {
+            view = this.findViewById(id);
+            _$_findViewCache.put(id, view);
+        }
+
+        return view;
+    }
+}
