@@ -13,11 +13,11 @@ public class MainLayoutBindingImpl extends MainLayoutBinding {
 
   /**
    * Slots 1 to 31 come from the ids below, and slot 0 is the root, giving the 32 slots passed to
-   * mapBindings. Ids come from more than one R class. The key is only the int id value.
+   * mapBindings. The key is only the int id value.
    */
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
   static {
-    sViewsWithIds.put(com.applovin.sdk.R.id.content, 1);
+    sViewsWithIds.put(R.id.content, 1);
     sViewsWithIds.put(R.id.const_top, 2);
     sViewsWithIds.put(R.id.iv_remove_ads, 3);
     sViewsWithIds.put(R.id.btnSettings, 4);

@@ -14,14 +14,13 @@ public class SplashLayoutBindingImpl extends SplashLayoutBinding {
 
   /**
    * Five ids in slots 1 to 5, plus the root at 0, give the 6 slots passed to mapBindings. The
-   * progressBar id is read from another package's R class, and the loadingDots field is backed by
-   * process_dots.
+   * loadingDots field is backed by process_dots.
    */
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
   static {
     sViewsWithIds.put(R.id.tv_splash, 1);
     sViewsWithIds.put(R.id.tv_splash_dot, 2);
-    sViewsWithIds.put(com.applovin.mediation.adapters.facebook.R.id.progressBar, 3);
+    sViewsWithIds.put(R.id.progressBar, 3);
     sViewsWithIds.put(R.id.tv_loading, 4);
     sViewsWithIds.put(R.id.process_dots, 5);
   }

@@ -12,7 +12,7 @@ import helpers.ActivityTracker
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.w0_2
+import kotlinx.coroutines.Dispatchers
 
 abstract class BaseVBActivity<VB : ViewBinding> : FragmentActivity(), View.OnClickListener, CoroutineScope {
     lateinit var mBinding: VB
@@ -56,7 +56,7 @@ abstract class BaseVBActivity<VB : ViewBinding> : FragmentActivity(), View.OnCli
     open fun initListeners() { }
 
     // Scope for this activity's coroutines
-    val scope = CoroutineScope(w0_2.c())
+    val scope = CoroutineScope(Dispatchers.Main)
 
     // Coroutines of this activity run in the scope's context
     override val coroutineContext: CoroutineContext

@@ -52,7 +52,8 @@ import com.cymetra.cleaner.fixer.sound.booster.fixmyspeaker.utils.ExitDialogHelp
 import com.cymetra.cleaner.fixer.sound.booster.fixmyspeaker.utils.PrefsHelper
 import com.cymetra.cleaner.fixer.sound.booster.fixmyspeaker.utils.SpHelper
 
-import kotlinx.android.synthetic.main.activity_main.*
+import androidx.databinding.DataBindingUtil
+import app.ui.binding.MainLayoutBinding
 
 import unnamed.launchActivity
 
@@ -79,6 +80,23 @@ class MainActivity : AppCompatActivity(), View.OnClickListener, BillingProcessor
     private lateinit var tabAdapter: TabAdapter
     var currentFragment: Fragment? = null
     private var isEarMode = false
+    private lateinit var binding: MainLayoutBinding
+    private val tabLayout get() = binding.tabLayout
+    private val vp_main_viewpager get() = binding.vpMainViewpager
+    private val iv_mode_speaker get() = binding.ivModeSpeaker
+    private val iv_mode_ear_speaker get() = binding.ivModeEarSpeaker
+    private val tv_mode_progress get() = binding.tvModeProgress
+    private val lottie_progress get() = binding.lottieProgress
+    private val lottie_done get() = binding.lottieDone
+    private val const_mid_tips get() = binding.constMidTips
+    private val const_switch_mode get() = binding.constSwitchMode
+    private val const_test_sound get() = binding.constTestSound
+    private val const_progress get() = binding.constProgress
+    private val const_bulb_tips get() = binding.constBulbTips
+    private val switchEarMode get() = binding.switchEarMode
+    private val btn_test_sound get() = binding.btnTestSound
+    private val iv_remove_ads get() = binding.ivRemoveAds
+    private val iv_more_apps get() = findViewById<View>(R.id.iv_more_apps)
 
     companion object {
         /**
@@ -91,7 +109,7 @@ class MainActivity : AppCompatActivity(), View.OnClickListener, BillingProcessor
     @SuppressLint("InlinedApi")
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(R.layout.activity_main)
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_main)
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             val window = getWindow()
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
@@ -115,23 +133,23 @@ class MainActivity : AppCompatActivity(), View.OnClickListener, BillingProcessor
         // With three pages, this limit keeps every page alive once it has been created, so
         // fragment state survives tab switches.
         vp_main_viewpager.offscreenPageLimit = 3
-        vp_main_viewpager.c(TabLayout.TabLayoutOnPageChangeListener(tabLayout))
+        vp_main_viewpager.addOnPageChangeListener(TabLayout.TabLayoutOnPageChangeListener(tabLayout))
         currentFragment = tabAdapter.getItem(vp_main_viewpager.currentItem)
         showFragment(currentFragment!!)
         currentPage = vp_main_viewpager.currentItem
 
-        tabLayout.c(object : TabLayout.d_2 {
-            override fun a(tab: TabLayout.Tab?) {
+        tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+            override fun onTabReselected(tab: TabLayout.Tab?) {
             }
 
-            override fun c(tab: TabLayout.Tab?) {
+            override fun onTabUnselected(tab: TabLayout.Tab?) {
             }
 
-            override fun b(tab: TabLayout.Tab?) {
-                currentPage = tab!!.f()
+            override fun onTabSelected(tab: TabLayout.Tab?) {
+                currentPage = tab!!.position
                 // The pager moves first, so the currentItem read on the next line is already the
                 // new page.
-                vp_main_viewpager.setCurrentItem(tab.f(), true)
+                vp_main_viewpager.setCurrentItem(tab.position, true)
                 currentFragment = tabAdapter.getItem(vp_main_viewpager.currentItem)
                 showFragment(currentFragment!!)
                 // Fires only after currentFragment points at the new page. If no listener is set,
@@ -175,7 +193,7 @@ class MainActivity : AppCompatActivity(), View.OnClickListener, BillingProcessor
         mNotificationManager = getSystemService(NOTIFICATION_SERVICE) as NotificationManager
         licenseKey = getString(R.string.licenseKey)
         billingProcessor = BillingProcessor(this, licenseKey, this)
-        billingProcessor!!.u()
+        billingProcessor!!.initialize()
         adsProductKey = getString(R.string.ads_product_key)
     }
 
@@ -189,9 +207,9 @@ class MainActivity : AppCompatActivity(), View.OnClickListener, BillingProcessor
 
     fun updateRemoveAdsIcon() {
         if (ExitDialogHelper.isAdsRemoved(this)) {
-            iv_remove_ads.visibility = View.VISIBLE
-        } else
             iv_remove_ads.visibility = View.GONE
+        } else
+            iv_remove_ads.visibility = View.VISIBLE
     }
 
     private fun showTestSoundDialog(mode: String) {
@@ -295,7 +313,7 @@ class MainActivity : AppCompatActivity(), View.OnClickListener, BillingProcessor
                 .setMessage(getString(R.string.remove_ad_msg))
                 .setPositiveButton(getString(R.string.yes)) { dialog: DialogInterface, which: Int ->
                     progressDialog = ProgressDialog.show(this, "Please wait", "", true);
-                    (billingProcessor)!!.D(this, adsProductKey, "");
+                    (billingProcessor)!!.purchase(this, adsProductKey, "");
                     progressDialog!!.dismiss();
                 }.setNegativeButton(getString(R.string.no)) { dialog: DialogInterface, which: Int ->
                     dialog.cancel();
@@ -326,9 +344,9 @@ class MainActivity : AppCompatActivity(), View.OnClickListener, BillingProcessor
 
     private fun showFragment(fragment: Fragment) {
         fm = supportFragmentManager
-        currentFragment = (fm.d(fragment.J()))
+        currentFragment = (fm.findFragmentByTag(fragment.tag))
         ft = fm.beginTransaction()
-        ft.g()
+        ft.commit()
     }
 
     @SuppressLint("NewApi", "ClickableViewAccessibility")
@@ -452,7 +470,7 @@ class MainActivity : AppCompatActivity(), View.OnClickListener, BillingProcessor
         }
     }
 
-    override fun d() {
+    override fun onBillingInitialized() {
     }
 
     // The flag is written before updateRemoveAdsIcon runs, so the icon reflects the purchase right
@@ -470,7 +488,7 @@ class MainActivity : AppCompatActivity(), View.OnClickListener, BillingProcessor
     override fun onBillingError(errorCode: Int, error: Throwable?) {
     }
 
-    override fun i() {
+    override fun onPurchaseHistoryRestored() {
     }
 
     // Created while the activity is built on the main thread, so the posted runnables touch views
@@ -486,7 +504,7 @@ class MainActivity : AppCompatActivity(), View.OnClickListener, BillingProcessor
         tabLayout.setClickable(true)
         lottie_done.visibility = View.VISIBLE
         lottie_done.setAnimation("done.json")
-        lottie_done.o()
+        lottie_done.playAnimation()
         tv_mode_progress.visibility = View.GONE
         lottie_progress.visibility = View.GONE
         const_mid_tips.visibility = View.GONE
@@ -513,7 +531,7 @@ class MainActivity : AppCompatActivity(), View.OnClickListener, BillingProcessor
     // Back never finishes the activity directly; one of the dialogs always handles it.
     override fun onBackPressed() {
         if (PrefsHelper.getBoolean(this, PrefsHelper.KEY_FLAG)) {
-            if (PrefsHelper.isKeySaved(this, PrefsHelper.KEY_COUNT) && PrefsHelper.getInt(this, PrefsHelper.KEY_FLAG)
+            if (PrefsHelper.isKeySaved(this, PrefsHelper.KEY_COUNT) && PrefsHelper.getInt(this, PrefsHelper.KEY_COUNT)
                 >= 5
             ) {
                 // The rate dialog appears at most once per activity instance, when the checks

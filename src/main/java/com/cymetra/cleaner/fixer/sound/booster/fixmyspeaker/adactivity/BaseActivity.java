@@ -31,7 +31,7 @@ public class BaseActivity extends AppCompatActivity {
     /**
      * The field is cleared only when the dialog is showing; an unshown dialog stays referenced.
      */
-    public void dismissProgress() {
+    public void hideProgress() {
         if (progressDialog != null && progressDialog.isShowing()) {
             progressDialog.dismiss();
             progressDialog = null;

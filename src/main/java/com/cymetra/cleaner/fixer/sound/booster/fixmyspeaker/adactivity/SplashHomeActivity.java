@@ -1,5 +1,6 @@
 package com.cymetra.cleaner.fixer.sound.booster.fixmyspeaker.adactivity;
 
+import android.Manifest;
 import android.annotation.TargetApi;
 import android.app.Activity;
 import android.content.Intent;
@@ -22,6 +23,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.core.app.ActivityCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -37,8 +39,8 @@ import com.cymetra.cleaner.fixer.sound.booster.fixmyspeaker.adapter.AdAdapter;
 import com.cymetra.cleaner.fixer.sound.booster.fixmyspeaker.common.AdStore;
 import com.cymetra.cleaner.fixer.sound.booster.fixmyspeaker.common.NetworkChecker;
 import com.cymetra.cleaner.fixer.sound.booster.fixmyspeaker.model.SubCategoryModel;
-import com.cymetra.cleaner.fixer.sound.booster.fixmyspeaker.helper.ExitDialogHelper;
-import com.cymetra.cleaner.fixer.sound.booster.fixmyspeaker.helper.PrefsHelper;
+import com.cymetra.cleaner.fixer.sound.booster.fixmyspeaker.utils.ExitDialogHelper;
+import com.cymetra.cleaner.fixer.sound.booster.fixmyspeaker.utils.PrefsHelper;
 import com.cymetra.cleaner.fixer.sound.booster.fixmyspeaker.network.UrlFetcher;
 
 import java.io.ByteArrayOutputStream;
@@ -311,7 +313,8 @@ public class SplashHomeActivity extends BaseActivity implements View.OnClickList
         @Override
         protected Void doInBackground(String... uri) {
             try {
-                String url = "http://apps.example/artwork_apps/api/AdvertiseNewApplications/17/com.plank.pose.core.workout.monthly.exercises.challenge";
+                // The config URL is a setting; the coded one is its default.
+                String url = PrefsHelper.getStringOrDefault(getApplicationContext(), "ad_config_url", "http://apps.example/artwork_apps/api/AdvertiseNewApplications/17/com.plank.pose.core.workout.monthly.exercises.challenge");
                 // Spaces in the URL are sent as %20.
                 url = url.replaceAll(" ", "%20");
                 // response stays null if the fetch throws, and onPostExecute then shows the
@@ -547,6 +550,8 @@ public class SplashHomeActivity extends BaseActivity implements View.OnClickList
                             adDataLayout.setVisibility(View.VISIBLE);
                             noConnectionLayout.setVisibility(View.GONE);
                             hideProgress();
+                            // The result is handled in onRequestPermissionsResult.
+                            ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, permissionRequestCode);
                         } else {
                             hideProgress();
                             showNoConnection();

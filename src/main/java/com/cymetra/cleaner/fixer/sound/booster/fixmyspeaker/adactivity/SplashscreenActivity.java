@@ -21,7 +21,6 @@ import com.android.vending.billing.IInAppBillingService;
 import com.anjlab.android.iab.v3.BillingProcessor;
 import com.anjlab.android.iab.v3.TransactionDetails;
 import com.google.android.gms.ads.AdListener;
-import com.google.gson.Gson;
 import com.cymetra.cleaner.fixer.sound.booster.fixmyspeaker.R;
 import com.cymetra.cleaner.fixer.sound.booster.fixmyspeaker.SpeakerCleanerUtils;
 import com.cymetra.cleaner.fixer.sound.booster.fixmyspeaker.activity.MainActivity;
@@ -119,7 +118,7 @@ public class SplashscreenActivity extends AppCompatActivity implements BillingPr
             Log.e("checkLoadAds:", "response --> "+response);
             // 0 is the billing API's OK response. Any other code goes straight to the ad path.
             if (response == 0) {
-                Log.e("checkLoadAds:", "response --> "+new Gson().toJson(ownedItems));
+                Log.e("checkLoadAds:", "response --> "+ownedItems);
                 ArrayList<String> purchaseDataList;
 
                 ArrayList<String> signatureList;

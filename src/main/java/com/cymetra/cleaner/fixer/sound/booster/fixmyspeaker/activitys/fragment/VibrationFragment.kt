@@ -25,14 +25,14 @@ import android.widget.Toast
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import com.cymetra.cleaner.fixer.sound.booster.fixmyspeaker.R
-import com.cymetra.cleaner.fixer.sound.booster.fixmyspeaker.activitys.MainActivity
-import com.cymetra.cleaner.fixer.sound.booster.fixmyspeaker.interfaces.HandleButton
-import com.cymetra.cleaner.fixer.sound.booster.fixmyspeaker.interfaces.NewFragmentListener
-import com.cymetra.cleaner.fixer.sound.booster.fixmyspeaker.interfaces.OnCompleteListener
-import com.cymetra.cleaner.fixer.sound.booster.fixmyspeaker.interfaces.PopNotification
-import com.cymetra.cleaner.fixer.sound.booster.fixmyspeaker.interfaces.PushNotification
-import com.cymetra.cleaner.fixer.sound.booster.fixmyspeaker.interfaces.StartDataChangeListener
-import com.cymetra.cleaner.fixer.sound.booster.fixmyspeaker.interfaces.StopDataChangeListener
+import com.cymetra.cleaner.fixer.sound.booster.fixmyspeaker.activity.MainActivity
+import com.cymetra.cleaner.fixer.sound.booster.fixmyspeaker.listener.CleaningProgressListener
+import com.cymetra.cleaner.fixer.sound.booster.fixmyspeaker.listener.CleaningStopListener
+import com.cymetra.cleaner.fixer.sound.booster.fixmyspeaker.listener.ModeDoneListener
+import com.cymetra.cleaner.fixer.sound.booster.fixmyspeaker.listener.ModeProgressListener
+import com.cymetra.cleaner.fixer.sound.booster.fixmyspeaker.listener.ModeResetListener
+import com.cymetra.cleaner.fixer.sound.booster.fixmyspeaker.listener.ModeSelectedListener
+import com.cymetra.cleaner.fixer.sound.booster.fixmyspeaker.listener.TabsUnlockListener
 import com.zipoapps.ads.h_2
 import com.zipoapps.ads.i_2
 import com.zipoapps.ads.o_2
@@ -52,13 +52,13 @@ class VibrationFragment : Fragment(), View.OnClickListener {
 
     lateinit var binding: FragmentVibrationBinding
     lateinit var countDownTimer: VibrationTimer
-    lateinit var startDataChangeListener: StartDataChangeListener
-    lateinit var stopDataChangeListener: StopDataChangeListener
-    lateinit var onCompleteListener: OnCompleteListener
-    lateinit var newFragmentListener: NewFragmentListener
-    lateinit var pushNotification: PushNotification
-    lateinit var popNotification: PopNotification
-    lateinit var handleButton: HandleButton
+    lateinit var startDataChangeListener: ModeProgressListener
+    lateinit var stopDataChangeListener: ModeResetListener
+    lateinit var onCompleteListener: ModeDoneListener
+    lateinit var newFragmentListener: ModeSelectedListener
+    lateinit var pushNotification: CleaningProgressListener
+    lateinit var popNotification: CleaningStopListener
+    lateinit var handleButton: TabsUnlockListener
     lateinit var vib: Vibrator
     val TAG = "VibrationFragment"
     var isRewardGranted = false
@@ -75,15 +75,15 @@ class VibrationFragment : Fragment(), View.OnClickListener {
         // touch it.
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_vibration, container, false)
         attachListeners()
-        (activity as MainActivity?)!!.setResumeListener(object : MainActivity.ResumeListener {
-            override fun onResumeRequested() {
+        (activity as MainActivity?)!!.modeChangeListener = (object : MainActivity.ModeChangeListener {
+            override fun onChanged() {
                onResume()
             }
         })
         vib = (activity as MainActivity?)!!.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
         setupStartButton()
 
-        if (!AdManager.isPremium()) {
+        if (AdManager.isPremium()) {
             binding.ivLock.visibility = View.GONE
             binding.tvStart.visibility = View.VISIBLE
 
@@ -125,7 +125,7 @@ class VibrationFragment : Fragment(), View.OnClickListener {
         // This rebuilds the timer and re-reads every listener from the current activity, which may
         // have been recreated since the last call.
         attachListeners()
-        newFragmentListener.onNewFragment((activity as MainActivity?)!!.resources.getString(R.string.vibration_mode))
+        newFragmentListener.onModeSelected((activity as MainActivity?)!!.resources.getString(R.string.vibration_mode))
         binding.tvStart.text =
             (activity as MainActivity?)!!.resources.getString(R.string.start_cleaning)
         binding.ivFragVibrateStart.setImageResource(R.drawable.ic_start_button_yellow)
@@ -141,13 +141,13 @@ class VibrationFragment : Fragment(), View.OnClickListener {
      */
     fun attachListeners() {
         countDownTimer = VibrationTimer(80000, 300)
-        startDataChangeListener = activity as StartDataChangeListener
-        stopDataChangeListener = activity as StopDataChangeListener
-        onCompleteListener = activity as OnCompleteListener
-        pushNotification = activity as PushNotification
-        popNotification = activity as PopNotification
-        handleButton = activity as HandleButton
-        newFragmentListener = activity as NewFragmentListener
+        startDataChangeListener = activity as ModeProgressListener
+        stopDataChangeListener = activity as ModeResetListener
+        onCompleteListener = activity as ModeDoneListener
+        pushNotification = activity as CleaningProgressListener
+        popNotification = activity as CleaningStopListener
+        handleButton = activity as TabsUnlockListener
+        newFragmentListener = activity as ModeSelectedListener
     }
 
     fun setupStartButton() {
@@ -180,10 +180,10 @@ class VibrationFragment : Fragment(), View.OnClickListener {
 
     /**
      * This is a toggle: a running session is stopped, otherwise one is started. Nothing happens
-     * unless MainActivity.currentMode is 2.
+     * unless MainActivity.currentPage is 2.
      */
     private fun restartVibration() {
-        if (MainActivity.currentMode == 2) {
+        if (MainActivity.currentPage == 2) {
             binding.ivFragVibrateStart.setImageResource(R.drawable.ic_start_button_yellow)
             binding.tvStart.setTextColor((activity as MainActivity?)!!.resources.getColor(R.color.white))
             if(isVibrating) {
@@ -211,14 +211,14 @@ class VibrationFragment : Fragment(), View.OnClickListener {
                         showUnlockDialog()
                         return
                     }
-                    pushNotification.push(2)
+                    pushNotification.onCleaningStarted(2)
                     countDownTimer.start()
                     // The count is written only after the timer has started, so only runs that
                     // actually began are counted.
                     PrefsStore.writeInt(requireContext(), "Vibation", timeListen2)
                     isVibrating = true
                 } else {
-                    pushNotification.push(2)
+                    pushNotification.onCleaningStarted(2)
                     countDownTimer.start()
                     isVibrating = true
                 }
@@ -237,7 +237,7 @@ class VibrationFragment : Fragment(), View.OnClickListener {
                 (activity as MainActivity?)!!.resources.getString(R.string.stop)
             // l is the remaining time, so the text is the elapsed share. For example, l = 20 000
             // gives 100 - 25 = 75%.
-            startDataChangeListener.onStartDataChange(
+            startDataChangeListener.onModeProgress(
                 ((100 - (l.toFloat() / 80000 * 100.0f).toInt()).toString() + "%"),
                 (activity as MainActivity?)!!.resources.getString(R.string.vibration_mode)
             )
@@ -253,9 +253,9 @@ class VibrationFragment : Fragment(), View.OnClickListener {
 
         override fun onFinish() {
             Log.e("TAG", "onTick:====== onFinish ")
-            popNotification.pop((2))
+            popNotification.onCleaningStopped((2))
             onCompleteListener
-                .onComplete(
+                .onModeDone(
                     (activity as MainActivity?)!!.resources
                         .getString(R.string.auto_mode)
                 )
@@ -275,7 +275,7 @@ class VibrationFragment : Fragment(), View.OnClickListener {
      * running.
      */
     fun stopVibration() {
-        popNotification.pop((2))
+        popNotification.onCleaningStopped((2))
 
         if (countDownTimer != null) {
             countDownTimer.cancel()
@@ -283,7 +283,7 @@ class VibrationFragment : Fragment(), View.OnClickListener {
         Log.e("TAG", "onTick:====== countDownTimer.cancel")
 
         vib.cancel()
-        stopDataChangeListener.onStopDataChange((activity as MainActivity?)!!.resources.getString(R.string.vibration_mode))
+        stopDataChangeListener.onModeReset((activity as MainActivity?)!!.resources.getString(R.string.vibration_mode))
         binding.tvStart.text =
             (activity as MainActivity?)!!.resources.getString(R.string.start_cleaning)
     }
@@ -397,15 +397,15 @@ class VibrationFragment : Fragment(), View.OnClickListener {
                     // Cleared at once so that a repeated callback cannot grant a second run.
                     rewardEarned.element = false
                     isRewardGranted = true
-                    handleButton.onRewardEarned()
+                    handleButton.onTabsUnlocked()
                     binding.ivFragVibrateStart.setImageResource(R.drawable.ic_start_button_grey)
                     binding.tvStart.setTextColor((activity as MainActivity?)!!
                         .resources.getColor(R.color.black))
                     // Like startVibration, the 500 ms delay lets the grey button show before the
                     // session starts. This run does not touch the stored count.
                     Handler().postDelayed({
-                        if (MainActivity.currentMode == 2) {
-                            pushNotification.push(2)
+                        if (MainActivity.currentPage == 2) {
+                            pushNotification.onCleaningStarted(2)
                             binding.ivFragVibrateStart.setImageResource(R.drawable.ic_start_button_yellow)
                             binding.tvStart.setTextColor(
                                 (activity as MainActivity?)!!.resources.getColor(
