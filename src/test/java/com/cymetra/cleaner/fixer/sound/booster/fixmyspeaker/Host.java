@@ -10,16 +10,19 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ProcessLifecycleOwnerInitializer;
 
 
 import com.android.vending.billing.PlayStoreBillingStandIn;
+import com.cymetra.cleaner.fixer.sound.booster.fixmyspeaker.activity.MainActivity;
 import com.cymetra.cleaner.fixer.sound.booster.fixmyspeaker.billing.BillingHelper;
 
 import java.time.Duration;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 /** What the host does around the app in tests and runs: network, billing service, time. */
@@ -34,6 +37,8 @@ public final class Host {
     /** Starts the process-lifecycle provider and binds the billing stand-in, as the device would. */
     public static PlayStoreBillingStandIn start() {
         Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer.class);
+        // the device's media engine: every sound plays for one second
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
         PlayStoreBillingStandIn store = new PlayStoreBillingStandIn();
         shadowOf(app()).setComponentNameAndServiceForBindServiceForIntent(BillingHelper.getBillingServiceIntent(),
                 new ComponentName("com.android.vending", "InAppBillingService"), store);
@@ -53,6 +58,21 @@ public final class Host {
 
     public static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** MainActivity as the splash screen opens it. */
+    public static MainActivity main() {
+        return Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    @SuppressWarnings("unchecked")
+    public static <T extends Fragment> T page(MainActivity main, Class<T> type) {
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(fragment)) {
+                return (T) fragment;
+            }
+        }
+        throw new AssertionError("no page " + type);
     }
 
     /** The activity the given one started last, or null. */

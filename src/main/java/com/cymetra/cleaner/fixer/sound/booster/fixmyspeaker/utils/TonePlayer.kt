@@ -22,15 +22,19 @@ class TonePlayer {
     fun play(frequency: Int) {
         stop()
         this.frequency = frequency
-        val samples = ShortArray(SAMPLE_RATE) { i ->
-            (sin(2 * PI * frequency * i / SAMPLE_RATE) * Short.MAX_VALUE).toInt().toShort()
+        // 16-bit little-endian PCM, mono
+        val pcm = ByteArray(SAMPLE_RATE * 2)
+        for (i in 0 until SAMPLE_RATE) {
+            val sample = (sin(2 * PI * frequency * i / SAMPLE_RATE) * Short.MAX_VALUE).toInt()
+            pcm[2 * i] = sample.toByte()
+            pcm[2 * i + 1] = (sample shr 8).toByte()
         }
         track = AudioTrack(
             AudioManager.STREAM_MUSIC, SAMPLE_RATE, AudioFormat.CHANNEL_OUT_MONO,
-            AudioFormat.ENCODING_PCM_16BIT, samples.size * 2, AudioTrack.MODE_STATIC
+            AudioFormat.ENCODING_PCM_16BIT, pcm.size, AudioTrack.MODE_STATIC
         ).apply {
-            write(samples, 0, samples.size)
-            setLoopPoints(0, samples.size, -1)
+            write(pcm, 0, pcm.size)
+            setLoopPoints(0, SAMPLE_RATE, -1)
             play()
         }
     }
