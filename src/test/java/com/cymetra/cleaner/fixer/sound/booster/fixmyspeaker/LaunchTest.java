@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlarmManager;
 import android.content.Context;
+import android.util.DisplayMetrics;
 
 import com.cymetra.cleaner.fixer.sound.booster.fixmyspeaker.activity.MainActivity;
 import com.cymetra.cleaner.fixer.sound.booster.fixmyspeaker.adactivity.SplashscreenActivity;
@@ -42,6 +43,9 @@ public class LaunchTest {
         assertFalse(PrefsHelper.getBoolean(app, "IS_ADS_REMOVED"));
         assertTrue(PrefsHelper.getBoolean(app, PrefsHelper.KEY_FIRST_RUN));
         assertEquals(1, PrefsHelper.getInt(app, PrefsHelper.KEY_LAUNCH_COUNT));
+        DisplayMetrics screen = app.getResources().getDisplayMetrics();
+        assertEquals(screen.widthPixels, PrefsHelper.getInt(app, "screen_width"));
+        assertEquals(screen.heightPixels, PrefsHelper.getInt(app, "screen_height"));
         assertEquals("$0.99", PrefsHelper.getString(app, "singlePurchase"));
         AlarmManager alarms = (AlarmManager) app.getSystemService(Context.ALARM_SERVICE);
         assertNotNull(shadowOf(alarms).getNextScheduledAlarm());

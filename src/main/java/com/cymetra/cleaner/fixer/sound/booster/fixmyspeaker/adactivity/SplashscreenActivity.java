@@ -466,7 +466,7 @@ public class SplashscreenActivity extends AppCompatActivity implements BillingPr
         readScreenSize();
 
         PrefsHelper.putInt(this, "screen_height", AdStore.screenHeight);
-        PrefsHelper.putInt(this, "screen_height", AdStore.screenWidth);
+        PrefsHelper.putInt(this, "screen_width", AdStore.screenWidth);
 
         if (!PrefsHelper.contains(activity, "save_image_count")) {
             PrefsHelper.putInt(activity, "save_image_count", 1);
