@@ -1,26 +1,18 @@
 // Stand-in for the Google Mobile Ads SDK (play-services-ads is not served): an ad request and its builder.
 package com.google.android.gms.ads;
 
-import java.util.LinkedHashSet;
-import java.util.Set;
-
 public final class AdRequest {
-    private final Set<String> testDevices;
-
-    private AdRequest(Set<String> testDevices) {
-        this.testDevices = testDevices;
+    private AdRequest() {
     }
 
     public static final class Builder {
-        private final Set<String> testDevices = new LinkedHashSet<>();
-
+        /** Test devices only matter to a real ad server; the stand-in serves every device alike. */
         public Builder addTestDevice(String hashedId) {
-            testDevices.add(hashedId);
             return this;
         }
 
         public AdRequest build() {
-            return new AdRequest(new LinkedHashSet<>(testDevices));
+            return new AdRequest();
         }
     }
 }
