@@ -110,6 +110,8 @@ public class MainScreenTest {
         assertEquals(main.getResources().getDimension(R.dimen._22ssp) * main.getResources().getDisplayMetrics().scaledDensity,
                 ((TextView) view(R.id.tv_mode_progress)).getTextSize(), 0.01);
         assertEquals(View.GONE, view(R.id.lottie_progress).getVisibility());
+        View headerView = view(R.id.tv_mode_progress);
+        assertTrue(headerView.getTop() >= 0 && headerView.getBottom() <= view(R.id.const_progress).getHeight());
 
         seekBar.setProgress(700 - ManualFragment.MIN_FREQUENCY);
         assertEquals(700, manual.getTone().getFrequency());
