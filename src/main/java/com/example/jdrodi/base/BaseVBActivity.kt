@@ -34,11 +34,15 @@ abstract class BaseVBActivity<VB : ViewBinding> : FragmentActivity(), View.OnCli
         helper = ActivityHelper(activity)
         // savedInstanceState is null on a first launch. The binding and helper already exist here.
         initArguments(savedInstanceState)
-
+        // The binding's view is set above, so the hooks run here, in the same order.
+        initBeforeCreate()
+        initViews()
+        initData()
+        initListeners()
     }
 
     /**
-     * Only the layout ID overload runs these hooks, in this order.
+     * The layout ID overload runs these hooks, in this order.
      */
     override fun setContentView(layoutResID: Int) {
         super.setContentView(layoutResID)

@@ -41,9 +41,9 @@ class PermissionActivity : AppCompatActivity() {
         requestCode: Int, permissions: Array<String>, grantResults: IntArray
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        // This starts from what is already held, so the granted list also covers permissions held
-        // before this request.
-        val grantedPermission = ArrayList<String>().apply { addAll(grantedPermissions) }
+        // This starts from what was held before this request, so the granted list also covers
+        // those; the ones asked for now are added by the loop below.
+        val grantedPermission = ArrayList<String>().apply { addAll(grantedPermissions.filter { it !in permissions }) }
         val rationalePermission = arrayListOf<String>()
         val deniedPermission = arrayListOf<String>()
         // j walks grantResults alongside permissions, so the two arrays must have the same length.
@@ -92,7 +92,7 @@ class PermissionActivity : AppCompatActivity() {
         val hasDenied = deniedPermissions.isNotEmpty()
 
         // Only one outcome is reported, in the order rationale, then denied, then granted. If all
-        // three lists are empty, no listener is called and the activity stays open.
+        // three lists are empty, no listener is called and the activity finishes.
         if (hasRationales) {
             if (isSkipAutoAskPermission) {
                 PermissionListenerManager.getPermissionListener()?.onPermissionRequest(
@@ -116,6 +116,8 @@ class PermissionActivity : AppCompatActivity() {
             PermissionListenerManager.getPermissionListener()?.onPermissionGranted(
                 grantedPermissions.toList()
             )
+            finish()
+        } else {
             finish()
         }
     }

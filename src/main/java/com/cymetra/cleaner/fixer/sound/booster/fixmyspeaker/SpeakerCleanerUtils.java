@@ -149,7 +149,7 @@ public class SpeakerCleanerUtils extends MultiDexApplication implements Lifecycl
         registerComponentCallbacks(lifecycleCallbacks);
         // Registers this for the process-wide ON_START and ON_STOP handlers above.
         ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
-        MobileAds.initialize(this, "2131820572");
+        MobileAds.initialize(this, getString(R.string.admob_app_id));
 
         try {
             AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);

@@ -72,6 +72,7 @@ public class BaseActivitiesTest {
 
     public static class BoundScreen extends BaseVBActivity<RateLayoutBinding> {
         boolean argumentsRead;
+        boolean dataBound;
 
         @Override
         public Activity getActivity() {
@@ -85,6 +86,7 @@ public class BaseActivitiesTest {
 
         @Override
         public void initData() {
+            dataBound = mBinding.btnRate != null;
         }
 
         @Override
@@ -124,6 +126,7 @@ public class BaseActivitiesTest {
         assertSame(screen.mBinding.getRoot(), ((ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0));
         assertTrue(screen.mBinding.btnRate.isShown());
         assertTrue(screen.argumentsRead);
+        assertTrue(screen.dataBound);
         assertEquals(BoundScreen.class.getName(), ActivityTracker.INSTANCE.getLastActivityName());
 
         Job job = screen.getScope().getCoroutineContext().get(Job.Key);

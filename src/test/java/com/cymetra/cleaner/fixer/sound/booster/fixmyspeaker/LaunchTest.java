@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlarmManager;
 import android.content.Context;
+import android.os.Looper;
 import android.util.DisplayMetrics;
 
 import com.cymetra.cleaner.fixer.sound.booster.fixmyspeaker.activity.MainActivity;
@@ -37,6 +38,8 @@ public class LaunchTest {
         assertNull(Host.nextStarted(splash));
         Host.idle(200);
         assertEquals(MainActivity.class.getName(), Host.nextStarted(splash).getClassName());
+        // back from the main screen does not land on the splash again
+        assertTrue(splash.isFinishing());
 
         Context app = Host.app();
         assertTrue(PrefsHelper.contains(app, "IS_ADS_REMOVED"));
@@ -65,6 +68,19 @@ public class LaunchTest {
 
         Robolectric.buildActivity(SplashscreenActivity.class).setup();
         assertEquals(2, PrefsHelper.getInt(Host.app(), PrefsHelper.KEY_LAUNCH_COUNT));
+    }
+
+    @Test
+    public void interstitialClosingAfterTheSplashResumedOpensMainOnce() {
+        Host.online(true);
+        ActivityController<SplashscreenActivity> controller = Robolectric.buildActivity(SplashscreenActivity.class).setup();
+        Host.idle(4900);
+        // the ad shows at 5 s and pauses the splash; the splash resumes before the ad reports closed
+        shadowOf(Looper.getMainLooper()).runOneTask();
+        controller.pause().resume();
+        Host.idle();
+        assertEquals(MainActivity.class.getName(), Host.nextStarted(controller.get()).getClassName());
+        assertNull(Host.nextStarted(controller.get()));
     }
 
     @Test

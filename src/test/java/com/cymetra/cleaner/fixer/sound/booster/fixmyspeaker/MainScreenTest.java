@@ -27,6 +27,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -94,6 +96,16 @@ public class MainScreenTest {
     }
 
     @Test
+    public void doneRunOnAScreenThatIsGoneOpensNoDialog() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        controller.get().onModeDone(main.getString(R.string.auto_mode));
+        controller.pause().stop().destroy();
+        Host.idle(2000);
+        assertNull(ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    @Config(qualifiers = "xhdpi")
     public void manualRunPlaysTheChosenFrequencyShownLargeInHz() {
         assertEquals(View.GONE, view(R.id.const_test_sound).getVisibility());
         ((TabLayout) view(R.id.tabLayout)).getTabAt(1).select();
@@ -107,7 +119,7 @@ public class MainScreenTest {
         Host.idle(600);
         assertEquals(400, manual.getTone().getFrequency());
         assertEquals("400 Hz", header());
-        assertEquals(main.getResources().getDimension(R.dimen._22ssp) * main.getResources().getDisplayMetrics().scaledDensity,
+        assertEquals(main.getResources().getDimension(R.dimen._22ssp),
                 ((TextView) view(R.id.tv_mode_progress)).getTextSize(), 0.01);
         assertEquals(View.GONE, view(R.id.lottie_progress).getVisibility());
         View headerView = view(R.id.tv_mode_progress);
@@ -159,6 +171,11 @@ public class MainScreenTest {
         AudioManager audio = (AudioManager) main.getSystemService(Context.AUDIO_SERVICE);
         again.findViewById(R.id.btn_test_sound).performClick();
         assertEquals(AudioManager.MODE_IN_COMMUNICATION, audio.getMode());
+        assertFalse(audio.isSpeakerphoneOn());
+        // closing the dialog gives the device its routing back
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_no_test).performClick();
+        Host.idle();
+        assertEquals(AudioManager.MODE_NORMAL, audio.getMode());
         assertFalse(audio.isSpeakerphoneOn());
 
         again.findViewById(R.id.switchEarMode).performClick();

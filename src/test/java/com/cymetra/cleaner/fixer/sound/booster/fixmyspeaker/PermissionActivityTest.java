@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 
@@ -90,7 +91,11 @@ public class PermissionActivityTest {
         shadowOf(Host.app().getPackageManager()).setShouldShowRequestPermissionRationale(AUDIO, true);
         PermissionActivity asking = start(false, AUDIO);
         Object firstAsk = shadowOf(asking).getLastRequestedPermission();
-        asking.onRequestPermissionsResult(1313, new String[]{AUDIO}, new int[]{PackageManager.PERMISSION_DENIED});
+        // the system's answer, delivered as the system delivers it: the request is over before the next
+        Intent request = shadowOf(asking).getNextStartedActivityForResult().intent;
+        shadowOf(asking).receiveResult(request, Activity.RESULT_OK, new Intent()
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", new String[]{AUDIO})
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", new int[]{PackageManager.PERMISSION_DENIED}));
         assertEquals(Arrays.asList("rationale [" + AUDIO + "]"), reports);
         assertNotSame(firstAsk, shadowOf(asking).getLastRequestedPermission());
         assertFalse(asking.isFinishing());

@@ -18,6 +18,7 @@ import android.os.Bundle
 import android.os.Handler
 import android.os.SystemClock
 import android.util.Log
+import android.util.TypedValue
 import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
@@ -168,7 +169,7 @@ class MainActivity : AppCompatActivity(), View.OnClickListener, BillingProcessor
         Runtime.getRuntime().gc()
         Runtime.getRuntime().freeMemory()
         spHelper = SpHelper(this)
-        MediaPlayer()
+        MediaPlayer().release()
         mAudioManager = getSystemService(AUDIO_SERVICE) as AudioManager
         // When nothing is stored, the default is loudspeaker mode.
         isEarMode = spHelper.getBoolean(spHelper.prefKey(), false)
@@ -188,7 +189,7 @@ class MainActivity : AppCompatActivity(), View.OnClickListener, BillingProcessor
 
     fun initHelpers() {
         spHelper = SpHelper(this)
-        MediaPlayer()
+        MediaPlayer().release()
         mAudioManager = getSystemService(AUDIO_SERVICE) as AudioManager
         mNotificationManager = getSystemService(NOTIFICATION_SERVICE) as NotificationManager
         licenseKey = getString(R.string.licenseKey)
@@ -240,7 +241,15 @@ class MainActivity : AppCompatActivity(), View.OnClickListener, BillingProcessor
 
         // Both branches use the music stream, so the routing depends only on mode and
         // speakerphone. Communication mode with speakerphone off plays through the earpiece, and
-        // normal mode with speakerphone on plays through the loudspeaker.
+        // normal mode with speakerphone on plays through the loudspeaker. Closing the dialog puts
+        // the routing back as it was and frees the player.
+        val oldMode = mAudioManager.mode
+        val oldSpeakerphone = mAudioManager.isSpeakerphoneOn
+        dialog.setOnDismissListener {
+            mAudioManager.mode = oldMode
+            mAudioManager.isSpeakerphoneOn = oldSpeakerphone
+            mediaPlayer.release()
+        }
         if (isEarMode) {
             mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC)
             mAudioManager.setMode(AudioManager.MODE_IN_COMMUNICATION)
@@ -409,7 +418,7 @@ class MainActivity : AppCompatActivity(), View.OnClickListener, BillingProcessor
             lottie_done.visibility = View.GONE
             const_mid_tips.visibility = View.GONE
             const_switch_mode.visibility = View.GONE
-            tv_mode_progress.textSize = resources.getDimension(R.dimen._8ssp)
+            tv_mode_progress.setTextSize(TypedValue.COMPLEX_UNIT_PX, resources.getDimension(R.dimen._8ssp))
             tv_mode_progress.text = str
             tv_mode_progress.setTextColor(resources.getColor(R.color.blue_dark))
 
@@ -419,7 +428,7 @@ class MainActivity : AppCompatActivity(), View.OnClickListener, BillingProcessor
             lottie_done.visibility = View.GONE
             const_mid_tips.visibility = View.GONE
             const_switch_mode.visibility = View.GONE
-            tv_mode_progress.textSize = resources.getDimension(R.dimen._22ssp)
+            tv_mode_progress.setTextSize(TypedValue.COMPLEX_UNIT_PX, resources.getDimension(R.dimen._22ssp))
             tv_mode_progress.text = str
             tv_mode_progress.setTextColor(resources.getColor(R.color.blur_black))
 
@@ -429,7 +438,7 @@ class MainActivity : AppCompatActivity(), View.OnClickListener, BillingProcessor
             lottie_done.visibility = View.GONE
             const_mid_tips.visibility = View.GONE
             const_switch_mode.visibility = View.GONE
-            tv_mode_progress.textSize = resources.getDimension(R.dimen._8ssp)
+            tv_mode_progress.setTextSize(TypedValue.COMPLEX_UNIT_PX, resources.getDimension(R.dimen._8ssp))
             tv_mode_progress.text = str
             tv_mode_progress.setTextColor(resources.getColor(R.color.blue_dark))
         }
@@ -494,6 +503,12 @@ class MainActivity : AppCompatActivity(), View.OnClickListener, BillingProcessor
     // Created while the activity is built on the main thread, so the posted runnables touch views
     // on that thread.
     private var handler = Handler()
+
+    // A done animation still pending when the screen goes away must not open its dialog.
+    override fun onDestroy() {
+        handler.removeCallbacksAndMessages(null)
+        super.onDestroy()
+    }
 
     // Timeline: at 0 ms the done animation starts, at 150 ms it is made visible again, and at 2000
     // ms it is hidden and the test dialog opens for the same mode.

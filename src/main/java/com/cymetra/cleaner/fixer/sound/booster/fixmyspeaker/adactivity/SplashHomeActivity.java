@@ -314,7 +314,7 @@ public class SplashHomeActivity extends BaseActivity implements View.OnClickList
         protected Void doInBackground(String... uri) {
             try {
                 // The config URL is a setting; the coded one is its default.
-                String url = PrefsHelper.getStringOrDefault(getApplicationContext(), "ad_config_url", "http://apps.example/artwork_apps/api/AdvertiseNewApplications/17/com.plank.pose.core.workout.monthly.exercises.challenge");
+                String url = PrefsHelper.getStringOrDefault(getApplicationContext(), "ad_config_url", "https://apps.example/artwork_apps/api/AdvertiseNewApplications/17/com.plank.pose.core.workout.monthly.exercises.challenge");
                 // Spaces in the URL are sent as %20.
                 url = url.replaceAll(" ", "%20");
                 // response stays null if the fetch throws, and onPostExecute then shows the
@@ -510,11 +510,11 @@ public class SplashHomeActivity extends BaseActivity implements View.OnClickList
 
                     } else {
                         hideProgress();
-                        hideAdViews();
+                        runOnUiThread(() -> hideAdViews());
                     }
                 } else {
                     hideProgress();
-                    hideAdViews();
+                    runOnUiThread(() -> hideAdViews());
                 }
             } catch (Exception e) {
                 hideProgress();
@@ -624,10 +624,8 @@ public class SplashHomeActivity extends BaseActivity implements View.OnClickList
         }
         File file = new File(f, fname);
         String file_path = file.getAbsolutePath();
-        try {
-            OutputStream fOut = new FileOutputStream(file);
+        try (OutputStream fOut = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fOut);
-            fOut.close();
 
         } catch (Exception e) {
             e.printStackTrace();

@@ -352,7 +352,7 @@ public class SplashscreenActivity extends AppCompatActivity implements BillingPr
     /**
      * Offline, this opens MainActivity directly. Online with a loaded interstitial, it shows the
      * ad and opens MainActivity when it closes; otherwise it opens directly. If getInstance is
-     * null, nothing opens.
+     * null, nothing opens. The splash finishes once it has opened the main screen.
      */
     public final void openMainActivity() {
 
@@ -366,6 +366,7 @@ public class SplashscreenActivity extends AppCompatActivity implements BillingPr
                     in.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     startActivity(in);
                     overridePendingTransition(0, 0);
+                    finish();
                 } else {
                     // Opens the main screen once the shown interstitial is closed
                     SpeakerCleanerUtils.getInstance().interstitialAd.setAdListener(new AdListener() {
@@ -378,12 +379,18 @@ public class SplashscreenActivity extends AppCompatActivity implements BillingPr
                             SpeakerCleanerUtils.getInstance().interstitialAd = null;
                             SpeakerCleanerUtils.getInstance().adRequest = null;
                             SpeakerCleanerUtils.getInstance().loadInterstitialAd();
+                            // The ad paused the splash; if its resume has opened the main screen
+                            // already, it is not opened twice.
+                            if (isFinishing()) {
+                                return;
+                            }
 
                             Intent in = new Intent(SplashscreenActivity.this, MainActivity.class);
                             in.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             in.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                             startActivity(in);
                             overridePendingTransition(0, 0);
+                            finish();
                         }
 
                         @Override
@@ -408,6 +415,7 @@ public class SplashscreenActivity extends AppCompatActivity implements BillingPr
             in.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(in);
             overridePendingTransition(0, 0);
+            finish();
         }
     }
 

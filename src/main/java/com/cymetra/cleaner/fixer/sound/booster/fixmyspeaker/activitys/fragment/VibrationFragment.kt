@@ -105,6 +105,12 @@ class VibrationFragment : Fragment(), View.OnClickListener {
         isVibrating = false
     }
 
+    // The unlock dialog belongs to this view's window, so it goes with the view.
+    override fun onDestroyView() {
+        dialogCheck?.dismiss()
+        super.onDestroyView()
+    }
+
     override fun onResume() {
         super.onResume()
         Log.e("Vibrate", "onTick:====== onResume ")
