@@ -6,6 +6,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.ImageView;
 
@@ -23,11 +24,11 @@ import unnamed.CommonExtensionsKt;
  * leaves this screen open.
  */
 public final class GreateActivity extends AppCompatActivity implements View.OnClickListener {
-    public HashMap _$_findViewCache;
+    public HashMap<Integer, View> viewCache;
 
     public final void openMarket() { //Open play store for rating
         String uri = "market://details?id=" + getPackageName();  // Get package name from android manifest
-        Intent myAppLinkToMarket = new Intent("android.intent.action.VIEW", Uri.parse(uri));
+        Intent myAppLinkToMarket = new Intent(Intent.ACTION_VIEW, Uri.parse(uri));
         try {
             startActivity(myAppLinkToMarket);
         } catch (ActivityNotFoundException e) {
@@ -36,8 +37,8 @@ public final class GreateActivity extends AppCompatActivity implements View.OnCl
     }
 
     public final void setClickListeners() {
-        ((ImageView) _$_findCachedViewById(R.id.iv_great_close)).setOnClickListener(this);
-        ((Button) _$_findCachedViewById(R.id.btnRate)).setOnClickListener(this);
+        ((ImageView) findCachedViewById(R.id.iv_great_close)).setOnClickListener(this);
+        ((Button) findCachedViewById(R.id.btnRate)).setOnClickListener(this);
     }
 
     @Override
@@ -56,8 +57,7 @@ public final class GreateActivity extends AppCompatActivity implements View.OnCl
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Window window = getWindow();
-        // 1024 equals FLAG_FULLSCREEN, so the mask and the value both set only the fullscreen bit.
-        window.setFlags(1024, 1024);
+        window.setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_greate);
         setClickListeners();
     }
@@ -66,16 +66,15 @@ public final class GreateActivity extends AppCompatActivity implements View.OnCl
      * Caches views by id on first lookup. A null result is stored as null and reads back as a
      * miss, so absent ids call findViewById every time.
      */
-    public View _$_findCachedViewById(int id) {
-        if (_$_findViewCache == null) {
-            _$_findViewCache = new HashMap();
+    public View findCachedViewById(int id) {
+        if (viewCache == null) {
+            viewCache = new HashMap<>();
         }
 
-        View cache = (View) _$_findViewCache.get(id);
-        View view = cache;
-        if (cache == null) {
+        View view = viewCache.get(id);
+        if (view == null) {
             view = this.findViewById(id);
-            _$_findViewCache.put(id, view);
+            viewCache.put(id, view);
         }
 
         return view;
