@@ -121,7 +121,7 @@ public class SplashHomeActivity extends BaseActivity implements View.OnClickList
         JSONObject dataJson;
         JSONArray jsonArray;
         try {
-            dataJson = new JSONObject(adData.toString());
+            dataJson = new JSONObject(adData);
             jsonArray = dataJson.getJSONArray("data");
             for (int i = 0; i < jsonArray.length(); i++) {
                 JSONObject jsonObject = jsonArray.getJSONObject(i);
@@ -395,28 +395,28 @@ public class SplashHomeActivity extends BaseActivity implements View.OnClickList
                         AdStore.fullThumbPackages.clear();
                         // The raw response is cached before the arrays are parsed. This is the
                         // text loadCachedAds reads when offline.
-                        PrefsHelper.putString(activity, "Ad_data", response.toString());
+                        PrefsHelper.putString(activity, "Ad_data", response);
                         JSONArray jsonArray = jsonObject.getJSONArray("data");
                         CategoryModel categoryModel;
                         SubCategoryModel subCategoryModel;
                         ArrayList<SubCategoryModel> subCategoryModels;
                         ArrayList<SubCategoryModel> subCategoryModelsList;
                         for (int i = 0; i < jsonArray.length(); i++) {
-                            JSONObject adspop_apps = jsonArray.getJSONObject(i);
-                            if (!getApplicationContext().getPackageName().equals(adspop_apps.getString("package_name"))) {
+                            JSONObject appJson = jsonArray.getJSONObject(i);
+                            if (!getApplicationContext().getPackageName().equals(appJson.getString("package_name"))) {
                                 AdModel adModel = new AdModel();
-                                adModel.setApp_link(adspop_apps.getString("app_link"));
-                                adModel.setThumb_image(adspop_apps.getString("thumb_image"));
-                                adModel.setFull_thumb_image(adspop_apps.getString("full_thumb_image"));
-                                adModel.setPackage_name(adspop_apps.getString("package_name"));
-                                adModel.setName(adspop_apps.getString("name"));
+                                adModel.setApp_link(appJson.getString("app_link"));
+                                adModel.setThumb_image(appJson.getString("thumb_image"));
+                                adModel.setFull_thumb_image(appJson.getString("full_thumb_image"));
+                                adModel.setPackage_name(appJson.getString("package_name"));
+                                adModel.setName(appJson.getString("name"));
                                 adList.add(adModel);
                                 allAds.add(adModel);
                                 AdStore.adModelList.add(adModel);
                                 // Only packages with a non-empty full image are listed here, the
                                 // same test the image tasks use.
-                                if (adspop_apps.getString("full_thumb_image") != null && !adspop_apps.getString("full_thumb_image").equalsIgnoreCase("")) {
-                                    AdStore.fullThumbPackages.add(adspop_apps.getString("package_name"));
+                                if (appJson.getString("full_thumb_image") != null && !appJson.getString("full_thumb_image").equalsIgnoreCase("")) {
+                                    AdStore.fullThumbPackages.add(appJson.getString("package_name"));
                                 }
                             }
                         }
@@ -425,13 +425,13 @@ public class SplashHomeActivity extends BaseActivity implements View.OnClickList
                         JSONArray appCenter = jsonObject.getJSONArray("app_center");
 
                         for (int i = 0; i < appCenter.length(); i++) {
-                            JSONObject adspop_apps = appCenter.getJSONObject(i);
+                            JSONObject categoryJson = appCenter.getJSONObject(i);
                             categoryModel = new CategoryModel();
-                            categoryModel.setId(adspop_apps.getString("id"));
-                            categoryModel.setName(adspop_apps.getString("name"));
-                            categoryModel.setIs_active(adspop_apps.getString("is_active"));
+                            categoryModel.setId(categoryJson.getString("id"));
+                            categoryModel.setName(categoryJson.getString("name"));
+                            categoryModel.setIs_active(categoryJson.getString("is_active"));
                             subCategoryModels = new ArrayList<>();
-                            JSONArray subCategory = adspop_apps.getJSONArray("sub_category");
+                            JSONArray subCategory = categoryJson.getJSONArray("sub_category");
                             for (int j = 0; j < subCategory.length(); j++) {
                                 JSONObject cat = subCategory.getJSONObject(j);
                                 subCategoryModel = new SubCategoryModel();
@@ -452,13 +452,13 @@ public class SplashHomeActivity extends BaseActivity implements View.OnClickList
                         JSONArray ichome = jsonObject.getJSONArray("ic_home");
 
                         for (int i = 0; i < ichome.length(); i++) {
-                            JSONObject adspop_apps = ichome.getJSONObject(i);
+                            JSONObject categoryJson = ichome.getJSONObject(i);
                             categoryModel = new CategoryModel();
-                            categoryModel.setId(adspop_apps.getString("id"));
-                            categoryModel.setName(adspop_apps.getString("name"));
-                            categoryModel.setIs_active(adspop_apps.getString("is_active"));
+                            categoryModel.setId(categoryJson.getString("id"));
+                            categoryModel.setName(categoryJson.getString("name"));
+                            categoryModel.setIs_active(categoryJson.getString("is_active"));
                             subCategoryModelsList = new ArrayList<>();
-                            JSONArray subCategory = adspop_apps.getJSONArray("sub_category");
+                            JSONArray subCategory = categoryJson.getJSONArray("sub_category");
                             for (int j = 0; j < subCategory.length(); j++) {
                                 JSONObject cat = subCategory.getJSONObject(j);
                                 subCategoryModel = new SubCategoryModel();
@@ -477,11 +477,11 @@ public class SplashHomeActivity extends BaseActivity implements View.OnClickList
                             AdStore.homeCategoryList.add(categoryModel);
                         }
 
-                        JSONArray mapMyWorkou = jsonObject.getJSONArray("more_apps");
+                        JSONArray moreApps = jsonObject.getJSONArray("more_apps");
                         // Only the first more_apps entry is read. With an empty array,
                         // moreAppsList keeps its previous contents, since it is not cleared above.
-                        if (mapMyWorkou.length() > 0) {
-                            JSONObject curdata = mapMyWorkou.getJSONObject(0);
+                        if (moreApps.length() > 0) {
+                            JSONObject curdata = moreApps.getJSONObject(0);
                             ArrayList<SubCategoryModel> moreList = new ArrayList<>();
                             JSONArray subCategory = curdata.getJSONArray("sub_category");
                             for (int j = 0; j < subCategory.length(); j++) {
@@ -503,9 +503,9 @@ public class SplashHomeActivity extends BaseActivity implements View.OnClickList
                             AdStore.moreAppsList.addAll(moreList);
                         }
 
-                        JSONObject mapMyWorkoutNative = jsonObject.getJSONObject("native_add");
-                        AdStore.nativeAdImage = mapMyWorkoutNative.getString("image");
-                        AdStore.nativeAdLink = mapMyWorkoutNative.getString("playstore_link");
+                        JSONObject nativeAd = jsonObject.getJSONObject("native_add");
+                        AdStore.nativeAdImage = nativeAd.getString("image");
+                        AdStore.nativeAdLink = nativeAd.getString("playstore_link");
 
 
                     } else {

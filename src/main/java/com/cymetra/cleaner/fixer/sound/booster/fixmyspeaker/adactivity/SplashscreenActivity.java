@@ -359,7 +359,7 @@ public class SplashscreenActivity extends AppCompatActivity implements BillingPr
         if (ExitDialogHelper.isConnected(activity)) {
             SpeakerCleanerUtils speakerCleanerUtils = SpeakerCleanerUtils.getInstance();
 
-            if ((speakerCleanerUtils) != null) {
+            if (speakerCleanerUtils != null) {
                 if(!speakerCleanerUtils.showInterstitialIfLoaded()) {
                     Intent in = new Intent(SplashscreenActivity.this, MainActivity.class);
                     in.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -508,12 +508,12 @@ public class SplashscreenActivity extends AppCompatActivity implements BillingPr
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_splash_screen);
 
-        container = (FrameLayout) findViewById(R.id.container);
+        container = findViewById(R.id.container);
 
         try {
             // Any exception from this chain is printed, and setup continues.
             q.a(this).m(3).j(10).p(0).l(true).k(R.mipmap.ic_launcher)
-                    .u("" + getString(R.string.app_name)).o("You have not clean your Speaker.Now clean your speaker and fixed it.").s(SplashscreenActivity.class).e();
+                    .u(getString(R.string.app_name)).o("You have not clean your Speaker.Now clean your speaker and fixed it.").s(SplashscreenActivity.class).e();
         } catch (Exception e) {
             e.printStackTrace();
         }
