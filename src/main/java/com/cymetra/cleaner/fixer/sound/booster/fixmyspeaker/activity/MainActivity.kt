@@ -316,13 +316,13 @@ class MainActivity : AppCompatActivity(), View.OnClickListener, BillingProcessor
     }
 
     private fun showRemoveAdsDialog() {
-        if ((billingProcessor) != null) {
+        if (billingProcessor != null) {
             val builder = AlertDialog.Builder(this, R.style.AppCompatAlertDialogStyle)
             builder.setTitle(R.string.app_name)
                 .setMessage(getString(R.string.remove_ad_msg))
                 .setPositiveButton(getString(R.string.yes)) { dialog: DialogInterface, which: Int ->
                     progressDialog = ProgressDialog.show(this, "Please wait", "", true);
-                    (billingProcessor)!!.purchase(this, adsProductKey, "");
+                    billingProcessor!!.purchase(this, adsProductKey, "");
                     progressDialog!!.dismiss();
                 }.setNegativeButton(getString(R.string.no)) { dialog: DialogInterface, which: Int ->
                     dialog.cancel();
@@ -353,7 +353,7 @@ class MainActivity : AppCompatActivity(), View.OnClickListener, BillingProcessor
 
     private fun showFragment(fragment: Fragment) {
         fm = supportFragmentManager
-        currentFragment = (fm.findFragmentByTag(fragment.tag))
+        currentFragment = fm.findFragmentByTag(fragment.tag)
         ft = fm.beginTransaction()
         ft.commit()
     }

@@ -75,12 +75,12 @@ class VibrationFragment : Fragment(), View.OnClickListener {
         // touch it.
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_vibration, container, false)
         attachListeners()
-        (activity as MainActivity?)!!.modeChangeListener = (object : MainActivity.ModeChangeListener {
+        (activity as MainActivity).modeChangeListener = (object : MainActivity.ModeChangeListener {
             override fun onChanged() {
                onResume()
             }
         })
-        vib = (activity as MainActivity?)!!.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
+        vib = requireActivity().getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
         setupStartButton()
 
         if (AdManager.isPremium()) {
@@ -131,9 +131,9 @@ class VibrationFragment : Fragment(), View.OnClickListener {
         // This rebuilds the timer and re-reads every listener from the current activity, which may
         // have been recreated since the last call.
         attachListeners()
-        newFragmentListener.onModeSelected((activity as MainActivity?)!!.resources.getString(R.string.vibration_mode))
+        newFragmentListener.onModeSelected(resources.getString(R.string.vibration_mode))
         binding.tvStart.text =
-            (activity as MainActivity?)!!.resources.getString(R.string.start_cleaning)
+            resources.getString(R.string.start_cleaning)
         binding.ivFragVibrateStart.setImageResource(R.drawable.ic_start_button_yellow)
         if (AdManager.isPremium()) {
             if (dialogCheck != null) dialogCheck!!.dismiss()
@@ -170,7 +170,7 @@ class VibrationFragment : Fragment(), View.OnClickListener {
      */
     fun startVibration() {
         binding.ivFragVibrateStart.setImageResource(R.drawable.ic_start_button_grey)
-        binding.tvStart.setTextColor((activity as MainActivity?)!!.resources.getColor(R.color.black))
+        binding.tvStart.setTextColor(resources.getColor(R.color.black))
         Handler().postDelayed({ restartVibration() }, 500)
     }
 
@@ -191,7 +191,7 @@ class VibrationFragment : Fragment(), View.OnClickListener {
     private fun restartVibration() {
         if (MainActivity.currentPage == 2) {
             binding.ivFragVibrateStart.setImageResource(R.drawable.ic_start_button_yellow)
-            binding.tvStart.setTextColor((activity as MainActivity?)!!.resources.getColor(R.color.white))
+            binding.tvStart.setTextColor(resources.getColor(R.color.white))
             if(isVibrating) {
                 if (isRewardGranted) {
                     binding.ivLock.setVisibility(View.VISIBLE)
@@ -240,18 +240,17 @@ class VibrationFragment : Fragment(), View.OnClickListener {
         CountDownTimer(millisInFuture, countDownInterval) {
         override fun onTick(l: Long) {
             binding.tvStart.text =
-                (activity as MainActivity?)!!.resources.getString(R.string.stop)
+                resources.getString(R.string.stop)
             // l is the remaining time, so the text is the elapsed share. For example, l = 20 000
             // gives 100 - 25 = 75%.
             startDataChangeListener.onModeProgress(
                 ((100 - (l.toFloat() / 80000 * 100.0f).toInt()).toString() + "%"),
-                (activity as MainActivity?)!!.resources.getString(R.string.vibration_mode)
+                resources.getString(R.string.vibration_mode)
             )
             // Each tick asks for 1000 ms of vibration while ticks come every 300 ms, so the motor
-            // runs without gaps. -1 is VibrationEffect.DEFAULT_AMPLITUDE. Before API 26 only the
-            // duration overload exists.
+            // runs without gaps. Before API 26 only the duration overload exists.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                vib.vibrate(VibrationEffect.createOneShot(1000, -1))
+                vib.vibrate(VibrationEffect.createOneShot(1000, VibrationEffect.DEFAULT_AMPLITUDE))
             } else {
                 vib.vibrate(1000)
             }
@@ -259,20 +258,18 @@ class VibrationFragment : Fragment(), View.OnClickListener {
 
         override fun onFinish() {
             Log.e("TAG", "onTick:====== onFinish ")
-            popNotification.onCleaningStopped((2))
+            popNotification.onCleaningStopped(2)
             onCompleteListener
                 .onModeDone(
-                    (activity as MainActivity?)!!.resources
+                    resources
                         .getString(R.string.auto_mode)
                 )
             vib.cancel()
             countDownTimer.cancel()
             // Both runnables use the same 1500 ms delay and run in the order they were posted, so
             // enableStartButton runs last.
-            val handler1 = Handler()
-            handler1.postDelayed({ disableStartButton() }, 1500)
-            val handler = Handler()
-            handler.postDelayed({ enableStartButton() }, 1500)
+            Handler().postDelayed({ disableStartButton() }, 1500)
+            Handler().postDelayed({ enableStartButton() }, 1500)
         }
     }
 
@@ -281,7 +278,7 @@ class VibrationFragment : Fragment(), View.OnClickListener {
      * running.
      */
     fun stopVibration() {
-        popNotification.onCleaningStopped((2))
+        popNotification.onCleaningStopped(2)
 
         if (countDownTimer != null) {
             countDownTimer.cancel()
@@ -289,9 +286,9 @@ class VibrationFragment : Fragment(), View.OnClickListener {
         Log.e("TAG", "onTick:====== countDownTimer.cancel")
 
         vib.cancel()
-        stopDataChangeListener.onModeReset((activity as MainActivity?)!!.resources.getString(R.string.vibration_mode))
+        stopDataChangeListener.onModeReset(resources.getString(R.string.vibration_mode))
         binding.tvStart.text =
-            (activity as MainActivity?)!!.resources.getString(R.string.start_cleaning)
+            resources.getString(R.string.start_cleaning)
     }
 
     fun disableStartButton() {
@@ -316,7 +313,7 @@ class VibrationFragment : Fragment(), View.OnClickListener {
         }
 
         binding.tvStart.text =
-            (activity as MainActivity?)!!.resources.getString(R.string.start_cleaning)
+            resources.getString(R.string.start_cleaning)
     }
 
     /**
@@ -341,17 +338,17 @@ class VibrationFragment : Fragment(), View.OnClickListener {
         dialogCheck!!.setCanceledOnTouchOutside(false)
         dialogCheck!!.window!!
             .setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT)
-        (dialogCheck!!.window)!!.setGravity(Gravity.CENTER)
+        dialogCheck!!.window!!.setGravity(Gravity.CENTER)
         if (dialogCheck != null && dialogCheck!!.window != null) {
             dialogCheck!!.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         }
-        val textView = dialogCheck!!.findViewById<TextView>(R.id.btn_watch_video)
+        val btnWatchVideo = dialogCheck!!.findViewById<TextView>(R.id.btn_watch_video)
         val bSubscribe = dialogCheck!!.findViewById<TextView>(R.id.btn_subscribe)
         val ivclose = dialogCheck!!.findViewById<ImageView>(R.id.iv_close_dialog)
         val vidLoad: ProgressBar? = dialogCheck?.findViewById(R.id.vid_load)
         vidLoad?.visibility = View.VISIBLE
-        textView?.isEnabled = false
-        textView?.alpha = 0.5f
+        btnWatchVideo?.isEnabled = false
+        btnWatchVideo?.alpha = 0.5f
         // The watch button stays disabled until the rewarded ad has loaded or failed
         dialogCheck?.setOnShowListener {
             // The ad load starts only once the dialog is visible, so both callbacks can touch its
@@ -361,8 +358,8 @@ class VibrationFragment : Fragment(), View.OnClickListener {
                     super.c(error)
                     AdManager.post {
                         vidLoad?.visibility = View.GONE
-                        textView?.isEnabled = true
-                        textView?.alpha = 1f
+                        btnWatchVideo?.isEnabled = true
+                        btnWatchVideo?.alpha = 1f
                     }
                 }
 
@@ -370,8 +367,8 @@ class VibrationFragment : Fragment(), View.OnClickListener {
                     super.e()
                     AdManager.post {
                         vidLoad?.visibility = View.GONE
-                        textView?.isEnabled = true
-                        textView?.alpha = 1f
+                        btnWatchVideo?.isEnabled = true
+                        btnWatchVideo?.alpha = 1f
                     }
                 }
             })
@@ -381,7 +378,7 @@ class VibrationFragment : Fragment(), View.OnClickListener {
         // across, so that closing without a reward grants nothing.
         val rewardEarned = Ref.BooleanRef()
 
-        textView?.setOnClickListener {
+        btnWatchVideo?.setOnClickListener {
             if (!ConnectivityChecker.isOnline(requireContext())) {
                 Toast.makeText(requireContext(), "No Internet Connected", Toast.LENGTH_SHORT)
                     .show()
@@ -405,8 +402,7 @@ class VibrationFragment : Fragment(), View.OnClickListener {
                     isRewardGranted = true
                     handleButton.onTabsUnlocked()
                     binding.ivFragVibrateStart.setImageResource(R.drawable.ic_start_button_grey)
-                    binding.tvStart.setTextColor((activity as MainActivity?)!!
-                        .resources.getColor(R.color.black))
+                    binding.tvStart.setTextColor(resources.getColor(R.color.black))
                     // Like startVibration, the 500 ms delay lets the grey button show before the
                     // session starts. This run does not touch the stored count.
                     Handler().postDelayed({
@@ -414,7 +410,7 @@ class VibrationFragment : Fragment(), View.OnClickListener {
                             pushNotification.onCleaningStarted(2)
                             binding.ivFragVibrateStart.setImageResource(R.drawable.ic_start_button_yellow)
                             binding.tvStart.setTextColor(
-                                (activity as MainActivity?)!!.resources.getColor(
+                                resources.getColor(
                                     R.color.white
                                 )
                             )
@@ -455,7 +451,7 @@ class VibrationFragment : Fragment(), View.OnClickListener {
             }
         }
         // This avoids calling show() on a dialog that is already visible.
-        if (dialogCheck != null && (!dialogCheck!!.isShowing)) {
+        if (dialogCheck != null && !dialogCheck!!.isShowing) {
             dialogCheck!!.show()
         }
     }
