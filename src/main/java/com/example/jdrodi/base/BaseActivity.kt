@@ -11,7 +11,7 @@ import helpers.ActivityHelper
 abstract class BaseActivity : FragmentActivity(), View.OnClickListener {
     private var lastClickTime: Long = 0
 
-    // 2. Set default interval (1 second) or set 0 for NO interval
+    // Default interval (1 second), or 0 for no interval
     private var clickInterval: Int = 1000
     lateinit var helper: ActivityHelper
     abstract val activity: Activity

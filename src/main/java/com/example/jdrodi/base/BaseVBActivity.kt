@@ -19,7 +19,7 @@ abstract class BaseVBActivity<VB : ViewBinding> : FragmentActivity(), View.OnCli
     abstract val bindingInflater: (LayoutInflater) -> VB
     private var lastClickTime: Long = 0
 
-    // 2. Set default interval (1 second) or set 0 for NO interval
+    // Default interval (1 second), or 0 for no interval
     private var clickInterval: Int = 1000
     lateinit var helper: ActivityHelper
      abstract val activity:Activity
@@ -28,8 +28,6 @@ abstract class BaseVBActivity<VB : ViewBinding> : FragmentActivity(), View.OnCli
 
         // mBinding is lateinit, so it can't be read before this line.
         mBinding = bindingInflater.invoke(layoutInflater)
-        setContentView(mBinding.root)
-
         setContentView(mBinding.root)
         helper = ActivityHelper(activity)
         // savedInstanceState is null on a first launch. The binding and helper already exist here.
@@ -46,7 +44,6 @@ abstract class BaseVBActivity<VB : ViewBinding> : FragmentActivity(), View.OnCli
      */
     override fun setContentView(layoutResID: Int) {
         super.setContentView(layoutResID)
-        // 2. INITIALIZE EVERYTHING AUTOMATICALLY
         initBeforeCreate()
         initViews()
         initData()
@@ -74,9 +71,7 @@ abstract class BaseVBActivity<VB : ViewBinding> : FragmentActivity(), View.OnCli
 
     override fun onDestroy() {
         // Cancel all running tasks when the activity is destroyed
-        coroutineContext[Job]?.let {
-            it.cancel()
-        }
+        coroutineContext[Job]?.cancel()
         super.onDestroy()
     }
 

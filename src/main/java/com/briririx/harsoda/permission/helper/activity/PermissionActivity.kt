@@ -48,15 +48,15 @@ class PermissionActivity : AppCompatActivity() {
         val deniedPermission = arrayListOf<String>()
         // j walks grantResults alongside permissions, so the two arrays must have the same length.
         var j = 0
-        for (i in permissions) {
+        for (permission in permissions) {
             if (grantResults[j] == PackageManager.PERMISSION_GRANTED) {
-                grantedPermission.add(i)
+                grantedPermission.add(permission)
             } else {
                 // No rationale to show means the user chose not to be asked again
-                if (!ActivityCompat.shouldShowRequestPermissionRationale(activity, i)) {
-                    deniedPermission.add(i)
+                if (!ActivityCompat.shouldShowRequestPermissionRationale(activity, permission)) {
+                    deniedPermission.add(permission)
                 } else {
-                    rationalePermission.add(i)
+                    rationalePermission.add(permission)
                 }
             }
             j++

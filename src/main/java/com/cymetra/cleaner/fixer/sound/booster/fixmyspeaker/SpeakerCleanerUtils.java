@@ -130,8 +130,6 @@ public class SpeakerCleanerUtils extends MultiDexApplication implements Lifecycl
         ExitDialogHelper.isAppForeground = true;
         ActivityManager.RunningAppProcessInfo myProcess = new ActivityManager.RunningAppProcessInfo();
         ActivityManager.getMyMemoryState(myProcess);
-
-        int importance = myProcess.importance;
     }
 
     @Override
